@@ -1,0 +1,5 @@
+package bjkp.xh.com;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
