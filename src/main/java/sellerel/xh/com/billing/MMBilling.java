@@ -82,64 +82,64 @@ public class MMBilling {
     	type=id;
     	switch(id){
     	case NUM1:
-    		toolName =new String("1金币");
+    		toolName ="1金币";
     		payId =PayConstants.PAYID_001;	
     		break;
     	case NUM2:
-    		toolName =new String("20金币");
+    		toolName ="20金币";
     		payId =PayConstants.PAYID_01;	
     		break;
     	case NUM3:
-    		toolName =new String("400金币");
+    		toolName ="400金币";
     		payId =PayConstants.PAYID_1;
     		break;
     	case NUM4:
-    		toolName =new String("1000金币");
+    		toolName ="1000金币";
     		payId =PayConstants.PAYID_2;
     		break;
     	case NUM5:
-    		toolName =new String("1600金币");
+    		toolName ="1600金币";
     		payId =PayConstants.PAYID_3;
     		break;
     	case NUM6:
-    		toolName =new String("2500金币");
+    		toolName ="2500金币";
     		payId =PayConstants.PAYID_4;
     		break;
     	case NUM7:
-    		toolName =new String("3500金币");
+    		toolName ="3500金币";
     		payId =PayConstants.PAYID_5;
     		break;
     	case NUM8:
-    		toolName =new String("5000金币");
+    		toolName ="5000金币";
     		payId =PayConstants.PAYID_6;
     		break;
     	case NUM9:
-    		toolName =new String("8000金币");
+    		toolName ="8000金币";
     		payId =PayConstants.PAYID_8;
     		break;
     	case NUM10:
-    		toolName =new String("12000金币");
+    		toolName ="12000金币";
     		payId =PayConstants.PAYID_10;
     		break;
     	case NUM11:
-    		toolName =new String("15000金币");
+    		toolName ="15000金币";
     		payId =PayConstants.PAYID_12;
     		break;
     	case NUM12:
-    		toolName =new String("20000金币");
+    		toolName ="20000金币";
     		payId =PayConstants.PAYID_15;
     		break;
     	case NUM13:
-    		toolName =new String("30000金币");
+    		toolName ="30000金币";
     		payId =PayConstants.PAYID_20;
     		break;
     	case NUM14:
-    		toolName =new String("999999金币");
+    		toolName ="999999金币";
     		payId =PayConstants.PAYID_30;
     		break;
     	case NUM15:
     		
-    		toolName =new String("解锁全部关卡");
+    		toolName ="解锁全部关卡";
     		payId=PayConstants.PAYID_JS;
     		break;
     	}
