@@ -67,8 +67,8 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onInitFinish(int arg0) {
-		System.out.println("初始化结果:" + Purchase.getReason(arg0));
+	public void onInitFinish(int code) {
+		System.out.println("初始化结果:" + Purchase.getReason(code));
 	}
 
 	@Override
