@@ -62,7 +62,7 @@ public class DuckHuntSuperTest {
 	}
 
 	@Test
-	public void payNamesTheItemAndOrdersIt() {
+	public void payNamesTheItemAndAnUnpaidOrderFails() {
 		DuckHuntSuper act = launch();
 
 		MMBilling.pay(MMBilling.NUM15);
@@ -70,16 +70,7 @@ public class DuckHuntSuperTest {
 		assertEquals("解锁全部关卡", MMBilling.toolName);
 		assertEquals(PayConstants.PAYID_JS, MMBilling.payId);
 		assertEquals(PayConstants.PAYID_JS, MMBilling.currentBuyID);
-		assertTrue(prefs(act, "Cocos2dxPrefsFile").contains("buyResult"));
-	}
-
-	@Test
-	public void unpaidOrderFails() {
-		DuckHuntSuper act = launch();
-
-		MMBilling.pay(MMBilling.NUM3);
-
-		assertEquals("购买400金币失败！", ShadowToast.getTextOfLatestToast());
+		assertEquals("购买解锁全部关卡失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, prefs(act, "Cocos2dxPrefsFile").getInt("buyResult", 0));
 	}
 
